@@ -3,9 +3,9 @@ package de.zaltatia.sarosslopes.registry;
 import de.zaltatia.sarosslopes.block.SlopeBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.ForgeRegistries;
+import net.neoforged.neoforge.registries.RegistryObject;
 
 /**
  * Registers block entity types under the "sarosslopes" namespace; the register must be attached to

@@ -3,9 +3,9 @@ package de.zaltatia.sarosslopes.registry;
 import de.zaltatia.sarosslopes.SlopesToolItem;
 
 import net.minecraft.world.item.Item;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.ForgeRegistries;
+import net.neoforged.neoforge.registries.RegistryObject;
 
 /**
  * Item registrations for the "sarosslopes" namespace.

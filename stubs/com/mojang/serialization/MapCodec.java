@@ -1,0 +1,5 @@
+// Stand-in for Mojang's DataFixerUpper MapCodec (not the real library): only the type a block's codec() answers.
+package com.mojang.serialization;
+
+public final class MapCodec<A> {
+}

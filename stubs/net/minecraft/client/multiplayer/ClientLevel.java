@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ClientLevel (not the real game): the level as a client sees it.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(true);
+    }
+}

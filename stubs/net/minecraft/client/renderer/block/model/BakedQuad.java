@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BakedQuad (not the real renderer): a face's sprite and tint index.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public record BakedQuad(TextureAtlasSprite sprite, int tintIndex) {
+    public TextureAtlasSprite getSprite() {
+        return sprite;
+    }
+
+    public int getTintIndex() {
+        return tintIndex;
+    }
+}

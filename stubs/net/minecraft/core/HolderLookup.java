@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's HolderLookup (not the real game): finds a registry by its key.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup {
+    interface Provider {
+        default <T> Registry<T> lookupOrThrow(ResourceKey<Registry<T>> key) {
+            return Registry.byKey(key);
+        }
+    }
+}

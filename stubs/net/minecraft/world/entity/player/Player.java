@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Player (not the real game).
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.Entity;
+
+public class Player extends Entity {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ItemStack (not the real game): an item or block and a count.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public record ItemStack(ItemLike item, int count) {
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemLike getItem() {
+        return item;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's IntegerProperty (not the real game): a named whole-number property with its range.
+package net.minecraft.world.level.block.state.properties;
+
+public record IntegerProperty(String name, int min, int max) {
+    public static IntegerProperty create(String name, int min, int max) {
+        return new IntegerProperty(name, min, max);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MapColor (not the real game): a block's colour on maps.
+package net.minecraft.world.level.material;
+
+public record MapColor(int id) {
+    public static final MapColor STONE = new MapColor(11);
+}
