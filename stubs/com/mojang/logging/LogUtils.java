@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils (not the real library): hands out an SLF4J logger named after the caller.
+// Stand-in for Mojang's LogUtils: hands out an SLF4J logger named after the caller.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper Codec (not the real library): turns a value into its stored form and back.
+// Stand-in for Mojang's DataFixerUpper Codec: turns a value into its stored form and back.
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper MapCodec (not the real library): only the type a block's codec() answers.
+// Stand-in for Mojang's DataFixerUpper MapCodec: only the type a block's codec() answers.
 package com.mojang.serialization;
 
 public final class MapCodec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client (not the real game): hands out the block renderer and block colours.
+// Stand-in for Minecraft's client: hands out the block renderer and block colours.
 package net.minecraft.client;
 
 import net.minecraft.client.color.block.BlockColors;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction (not the real game): the six faces of a block.
+// Stand-in for Minecraft's Direction: the six faces of a block.
 package net.minecraft.core;
 
 public enum Direction {

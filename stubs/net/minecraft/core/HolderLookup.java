@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup (not the real game): finds a registry by its key.
+// Stand-in for Minecraft's HolderLookup: finds a registry by its key.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

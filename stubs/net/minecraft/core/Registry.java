@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (not the real game): holds what is registered, by id.
+// Stand-in for Minecraft's Registry: holds what is registered, by id.
 package net.minecraft.core;
 
 import java.util.HashMap;

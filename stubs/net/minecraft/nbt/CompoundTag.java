@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag (not the real game): named strings and nested compounds.
+// Stand-in for Minecraft's CompoundTag: named strings and nested compounds.
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtUtils (not the real game): writes a block state as its block id and property values.
+// Stand-in for Minecraft's NbtUtils: writes a block state as its block id and property values.
 package net.minecraft.nbt;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey (not the real game): a typed id.
+// Stand-in for Minecraft's ResourceKey: a typed id.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(String location) {

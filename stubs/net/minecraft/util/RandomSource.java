@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource (not the real game): a seeded random source.
+// Stand-in for Minecraft's RandomSource: a seeded random source.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult (not the real game): what a use answers.
+// Stand-in for Minecraft's InteractionResult: what a use answers.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,17 +1,17 @@
-// Stand-in for FML's ModContainer (not the real loader): one loaded mod with its event bus and configs.
+// Stand-in for FML's ModContainer: a loaded mod's event bus and configs.
 package net.neoforged.fml;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ForgeConfigSpec;
 
 public class ModContainer {
     private final String modId;
     private final IEventBus eventBus;
-    private final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+    private final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
     public ModContainer(String modId, IEventBus eventBus) {
         this.modId = modId;
@@ -26,11 +26,11 @@ public class ModContainer {
         return eventBus;
     }
 
-    public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         configs.put(type, spec);
     }
 
-    public Map<ModConfig.Type, IConfigSpec> getConfigs() {
+    public Map<ModConfig.Type, ForgeConfigSpec> getConfigs() {
         return configs;
     }
 }

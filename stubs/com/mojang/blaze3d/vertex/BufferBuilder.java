@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BufferBuilder (not the real renderer): keeps each vertex so a run can read what was drawn.
+// Stand-in for Minecraft's BufferBuilder: keeps each vertex so a run can read what was drawn.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

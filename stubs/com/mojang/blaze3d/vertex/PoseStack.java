@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoseStack (not the real game): a stack of joml matrices.
+// Stand-in for Minecraft's PoseStack: a stack of joml matrices.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;

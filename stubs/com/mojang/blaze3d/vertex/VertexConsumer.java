@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer (not the real game): the calls a renderer makes per vertex.
+// Stand-in for Minecraft's VertexConsumer: the calls a renderer makes per vertex.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.Matrix4f;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (not the real game): the level as a client sees it.
+// Stand-in for Minecraft's ClientLevel: the level as a client sees it.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;

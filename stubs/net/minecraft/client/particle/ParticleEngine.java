@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine (not the real renderer): keeps the particles added.
+// Stand-in for Minecraft's ParticleEngine: keeps the particles added.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;

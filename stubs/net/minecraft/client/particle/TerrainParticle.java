@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TerrainParticle (not the real renderer): a block-textured particle's position, speed and state.
+// Stand-in for Minecraft's TerrainParticle: a block-textured particle's position, speed and state.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.Minecraft;

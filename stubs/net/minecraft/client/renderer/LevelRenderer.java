@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelRenderer (not the real renderer): packs a position's light.
+// Stand-in for Minecraft's LevelRenderer: packs a position's light.
 package net.minecraft.client.renderer;
 
 import net.minecraft.core.BlockPos;

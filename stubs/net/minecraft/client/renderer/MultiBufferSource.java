@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource (not the real renderer): one recording buffer per render type.
+// Stand-in for Minecraft's MultiBufferSource: one recording buffer per render type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;

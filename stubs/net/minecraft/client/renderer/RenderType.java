@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType (not the real renderer): a named render pass.
+// Stand-in for Minecraft's RenderType: a named render pass.
 package net.minecraft.client.renderer;
 
 public record RenderType(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (not the real game): the keys of the registries used here.
+// Stand-in for Minecraft's Registries: the keys of the registries used here.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs (not the real game): the keys of the creative tabs.
+// Stand-in for Minecraft's CreativeModeTabs: the keys of the creative tabs.
 package net.minecraft.world.item;
 
 import java.util.List;

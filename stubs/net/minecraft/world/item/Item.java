@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (not the real game): an item kind and what its use on a block does.
+// Stand-in for Minecraft's Item: an item kind and what its use on a block does.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (not the real game): an item or block and a count.
+// Stand-in for Minecraft's ItemStack: an item or block and a count.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter (not the real game): reads blocks and block entities by position.
+// Stand-in for Minecraft's BlockGetter: reads blocks and block entities by position.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

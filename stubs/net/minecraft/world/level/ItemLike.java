@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemLike (not the real game): an item or a block that stands for one.
+// Stand-in for Minecraft's ItemLike: an item or a block that stands for one.
 package net.minecraft.world.level;
 
 public interface ItemLike {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (not the real game): block states, block entities and light by position.
+// Stand-in for Minecraft's Level: block states, block entities and light by position.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (not the real game): a hit on one face of a block.
+// Stand-in for Minecraft's BlockHitResult: a hit on one face of a block.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

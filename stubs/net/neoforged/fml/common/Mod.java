@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod (not the real loader): marks a mod's entry class and its bus subscribers.
+// Stand-in for FML's @Mod: marks a mod's entry class and its bus subscribers.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

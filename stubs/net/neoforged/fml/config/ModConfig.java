@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig (not the real loader): the config types.
+// Stand-in for FML's ModConfig: the config types.
 package net.neoforged.fml.config;
 
 public final class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent (not the real loader): collects one tab's entries.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: collects one tab's entries.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;

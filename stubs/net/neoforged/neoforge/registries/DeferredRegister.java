@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister (not the real loader): fills its registry when the host posts RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister: fills its registry when the host posts RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

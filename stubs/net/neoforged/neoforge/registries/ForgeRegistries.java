@@ -1,4 +1,4 @@
-// Stand-in for the loader's registry keys (not the real loader): the registries a mod fills.
+// Stand-in for the loader's registry keys: the registries a mod fills.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent (not the real loader): posted once per registry when it is filled.
+// Stand-in for NeoForge's RegisterEvent: posted once per registry when it is filled.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for the loader's registry holder (not the real loader): the entry a deferred register fills.
+// Stand-in for the loader's registry holder: the entry a deferred register fills.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

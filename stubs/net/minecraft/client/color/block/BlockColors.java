@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockColors (not the real renderer): the tint colour the host registered per block.
+// Stand-in for Minecraft's BlockColors: the tint colour the host registered per block.
 package net.minecraft.client.color.block;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderDispatcher (not the real renderer): the model the host set per block.
+// Stand-in for Minecraft's BlockRenderDispatcher: the model the host set per block.
 package net.minecraft.client.renderer.block;
 
 import java.util.HashMap;

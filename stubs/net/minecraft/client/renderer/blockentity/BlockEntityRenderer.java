@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer (not the real renderer): draws a block entity.
+// Stand-in for Minecraft's BlockEntityRenderer: draws a block entity.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureAtlasSprite (not the real renderer): a sprite's UV bounds in the atlas.
+// Stand-in for Minecraft's TextureAtlasSprite: a sprite's UV bounds in the atlas.
 package net.minecraft.client.renderer.texture;
 
 public record TextureAtlasSprite(float u0, float u1, float v0, float v1) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel (not the real renderer): a quad per face that the host set, and a particle icon.
+// Stand-in for Minecraft's BakedModel: a quad per face that the host set, and a particle icon.
 package net.minecraft.client.resources.model;
 
 import java.util.EnumMap;

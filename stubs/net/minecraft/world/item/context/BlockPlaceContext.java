@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext (not the real game): where a block is placed.
+// Stand-in for Minecraft's BlockPlaceContext: where a block is placed.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseOnContext (not the real game): where an item is used.
+// Stand-in for Minecraft's UseOnContext: where an item is used.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

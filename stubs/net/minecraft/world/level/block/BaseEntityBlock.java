@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock (not the real game): a block that has a block entity.
+// Stand-in for Minecraft's BaseEntityBlock: a block that has a block entity.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;

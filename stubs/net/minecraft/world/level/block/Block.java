@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (not the real game): a plain full-cube block that drops, picks and sounds as itself.
+// Stand-in for Minecraft's Block: a plain full-cube block that drops, picks and sounds as itself.
 package net.minecraft.world.level.block;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (not the real game): air, what an empty position holds.
+// Stand-in for Minecraft's Blocks: air, what an empty position holds.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

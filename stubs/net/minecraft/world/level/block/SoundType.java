@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType (not the real game): the sound set of a block.
+// Stand-in for Minecraft's SoundType: the sound set of a block.
 package net.minecraft.world.level.block;
 
 public record SoundType(String name) {

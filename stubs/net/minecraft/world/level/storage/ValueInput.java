@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput (not the real game): reads values from a CompoundTag.
+// Stand-in for Minecraft's ValueInput: reads values from a CompoundTag.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;

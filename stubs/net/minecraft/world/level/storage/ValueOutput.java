@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput (not the real game): writes values into a CompoundTag.
+// Stand-in for Minecraft's ValueOutput: writes values into a CompoundTag.
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes (not the real game): makes box shapes.
+// Stand-in for Minecraft's Shapes: makes box shapes.
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfigEvent (not the real loader): posted on the mod bus when configs load.
+// Stand-in for FML's ModConfigEvent: posted on the mod bus when configs load.
 package net.neoforged.fml.event.config;
 
 import net.neoforged.bus.api.Event;

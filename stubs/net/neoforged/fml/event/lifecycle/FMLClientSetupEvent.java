@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLClientSetupEvent (not the real loader): the client setup phase.
+// Stand-in for FML's FMLClientSetupEvent: the client setup phase.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLCommonSetupEvent (not the real loader): the common setup phase.
+// Stand-in for FML's FMLCommonSetupEvent: the common setup phase.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

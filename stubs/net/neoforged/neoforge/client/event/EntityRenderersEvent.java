@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityRenderersEvent (not the real loader): binds renderer providers to block entity types.
+// Stand-in for NeoForge's EntityRenderersEvent: binds renderer providers to block entity types.
 package net.neoforged.neoforge.client.event;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedQuad (not the real renderer): a face's sprite and tint index.
+// Stand-in for Minecraft's BakedQuad: a face's sprite and tint index.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (not the real game): data kept beside a block, saved and synced.
+// Stand-in for Minecraft's BlockEntity: data kept beside a block, saved and synced.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

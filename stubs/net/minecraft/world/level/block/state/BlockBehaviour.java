@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour (not the real game): a block's properties.
+// Stand-in for Minecraft's BlockBehaviour: a block's properties.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.SoundType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (not the real game): a block with a value per property.
+// Stand-in for Minecraft's BlockState: a block with a value per property.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams (not the real game): the parameters a loot roll reads.
+// Stand-in for Minecraft's LootParams: the parameters a loot roll reads.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;

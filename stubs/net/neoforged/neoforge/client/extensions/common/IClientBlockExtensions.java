@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IClientBlockExtensions (not the real loader): a block's client-side particle hooks.
+// Stand-in for NeoForge's IClientBlockExtensions: a block's client-side particle hooks.
 package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.client.particle.ParticleEngine;

@@ -96,10 +96,15 @@ class SlopeClientTest {
     }
 
     @Test
-    void destroyAndHitAddStoredBlockParticles() {
+    void destroyAndHitAddStoredBlockParticlesOnlyWithStoredState() {
         IClientBlockExtensions extensions = SlopesExample.clientExtensions(ModBlocks.SLOPE_BLOCK.get());
         ParticleEngine engine = new ParticleEngine();
-        BlockState state = slope(STONE, 2).getBlockState();
+        BlockState state = slope(null, 2).getBlockState();
+        assertFalse(extensions.addDestroyEffects(state, level, POS, engine));
+        assertFalse(extensions.addHitEffects(state, level, new BlockHitResult(POS, Direction.UP), engine));
+        assertTrue(engine.particles.isEmpty());
+
+        slope(STONE, 2);
         assertTrue(extensions.addDestroyEffects(state, level, POS, engine));
         assertEquals(24, engine.particles.size());
         engine.particles.forEach(particle -> assertEquals(STONE.defaultBlockState(), particle.blockState));
@@ -110,15 +115,5 @@ class SlopeClientTest {
         for (TerrainParticle particle : engine.particles) {
             assertEquals(List.of(POS.getX() + 1.0, 0.0, 0.0, 0.0), List.of(particle.x, particle.xd, particle.yd, particle.zd));
         }
-    }
-
-    @Test
-    void effectsWithoutStoredStateAnswerFalseAndAddNothing() {
-        IClientBlockExtensions extensions = SlopesExample.clientExtensions(ModBlocks.SLOPE_BLOCK.get());
-        ParticleEngine engine = new ParticleEngine();
-        BlockState state = slope(null, 2).getBlockState();
-        assertFalse(extensions.addDestroyEffects(state, level, POS, engine));
-        assertFalse(extensions.addHitEffects(state, level, new BlockHitResult(POS, Direction.UP), engine));
-        assertTrue(engine.particles.isEmpty());
     }
 }

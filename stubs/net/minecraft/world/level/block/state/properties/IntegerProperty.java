@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntegerProperty (not the real game): a named whole-number property with its range.
+// Stand-in for Minecraft's IntegerProperty: a named whole-number property with its range.
 package net.minecraft.world.level.block.state.properties;
 
 public record IntegerProperty(String name, int min, int max) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams (not the real game): the keys of loot parameters.
+// Stand-in for Minecraft's LootContextParams: the keys of loot parameters.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
