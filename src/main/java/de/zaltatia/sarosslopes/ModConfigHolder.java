@@ -1,9 +1,9 @@
 package de.zaltatia.sarosslopes;
 
-import net.neoforged.neoforge.common.ForgeConfigSpec;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.neoforge.common.ForgeConfigSpec;
 
 /**
  * The config spec is built from an empty builder, so it defines no entries and the load handler
