@@ -27,6 +27,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -37,6 +38,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.MapColor;
@@ -111,14 +113,14 @@ public final class SlopesExample {
     }
 
     /** A player's use of an item on a block. */
-    public static String use(Item item, Level level, BlockPos pos) {
-        return item.useOn(new UseOnContext(level, pos)).name();
+    public static InteractionResult use(Item item, Level level, BlockPos pos) {
+        return item.useOn(new UseOnContext(level, pos));
     }
 
     /** A player breaking a block: the block entity is taken, the block removed, then the block's playerDestroy runs. */
     public static void breakBlock(Level level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
-        SlopeBlockEntity blockEntity = level.getBlockEntity(pos) instanceof SlopeBlockEntity slope ? slope : null;
+        BlockEntity blockEntity = level.getBlockEntity(pos);
         level.removeBlock(pos, false);
         state.getBlock().playerDestroy(level, new Player(), pos, state, blockEntity, new ItemStack(ModItems.SLOPES_TOOL.get()));
     }

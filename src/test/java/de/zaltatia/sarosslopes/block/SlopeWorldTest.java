@@ -19,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -74,10 +75,10 @@ class SlopeWorldTest {
         assertEquals(1, steps());
         assertEquals(STONE.defaultBlockState(), slope.getOriginalState());
         for (int step = 2; step <= 15; step++) {
-            assertEquals("CONSUME", use(tool, level, POS));
+            assertEquals(InteractionResult.CONSUME, use(tool, level, POS));
         }
         assertEquals(15, steps());
-        assertEquals("CONSUME", use(tool, level, POS));
+        assertEquals(InteractionResult.CONSUME, use(tool, level, POS));
         assertEquals(15, steps());
         assertSame(slope, level.getBlockEntity(POS));
     }
@@ -85,12 +86,12 @@ class SlopeWorldTest {
     @Test
     void toolPassesOnBlockThatIsNotFullCubeAndChangesNothingOnClient() {
         level.setBlock(POS, SlopesExample.STONE_SLAB.defaultBlockState(), Block.UPDATE_ALL);
-        assertEquals("PASS", use(ModItems.SLOPES_TOOL.get(), level, POS));
+        assertEquals(InteractionResult.PASS, use(ModItems.SLOPES_TOOL.get(), level, POS));
         assertEquals(SlopesExample.STONE_SLAB.defaultBlockState(), level.getBlockState(POS));
 
         ClientLevel client = new ClientLevel();
         client.setBlock(POS, STONE.defaultBlockState(), Block.UPDATE_ALL);
-        assertEquals("SUCCESS", use(ModItems.SLOPES_TOOL.get(), client, POS));
+        assertEquals(InteractionResult.SUCCESS, use(ModItems.SLOPES_TOOL.get(), client, POS));
         assertEquals(STONE.defaultBlockState(), client.getBlockState(POS));
     }
 
