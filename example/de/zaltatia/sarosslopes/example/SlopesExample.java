@@ -20,6 +20,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.BakedModel;
@@ -131,12 +132,16 @@ public final class SlopesExample {
         client.getBlockEntity(pos).handleUpdateTag(new ValueInput(server.getBlockEntity(pos).getUpdatePacket().tag()));
     }
 
+    /** The renderer that the provider bound to the slope block entity type creates. */
+    private static BlockEntityRenderer<SlopeBlockEntity> slopeRenderer() {
+        return boot().renderers().getBlockEntityRenderer(ModBlockEntities.SLOPE_BE.get())
+                .create(new BlockEntityRendererProvider.Context());
+    }
+
     /** Draws a slope block entity once through the renderer bound for its type. */
     public static BufferBuilder render(SlopeBlockEntity slope, int packedLight) {
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        boot().renderers().getBlockEntityRenderer(ModBlockEntities.SLOPE_BE.get())
-                .create(new BlockEntityRendererProvider.Context())
-                .render(slope, 0f, new PoseStack(), buffers, packedLight, 0);
+        slopeRenderer().render(slope, 0f, new PoseStack(), buffers, packedLight, 0);
         return buffers.getBuffer(RenderType.cutoutMipped());
     }
 
@@ -163,9 +168,7 @@ public final class SlopesExample {
         System.out.println("block entity types: " + Registry.byKey(Registries.BLOCK_ENTITY_TYPE).keySet());
         loaded.tabs().forEach((tab, entries) -> System.out.println("tab " + tab + ": "
                 + entries.stream().map(entry -> items.getKey((Item) entry)).toList()));
-        System.out.println("renderer for sarosslopes:slope_block_entity: " + loaded.renderers()
-                .getBlockEntityRenderer(ModBlockEntities.SLOPE_BE.get()).create(new BlockEntityRendererProvider.Context())
-                .getClass().getSimpleName());
+        System.out.println("renderer for sarosslopes:slope_block_entity: " + slopeRenderer().getClass().getSimpleName());
         System.out.println("configs: " + loaded.container().getConfigs().keySet());
 
         Level server = new Level(false);
