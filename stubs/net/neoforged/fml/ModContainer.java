@@ -6,12 +6,12 @@ import java.util.Map;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ForgeConfigSpec;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
     private final IEventBus eventBus;
-    private final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+    private final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
 
     public ModContainer(String modId, IEventBus eventBus) {
         this.modId = modId;
@@ -26,11 +26,11 @@ public class ModContainer {
         return eventBus;
     }
 
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         configs.put(type, spec);
     }
 
-    public Map<ModConfig.Type, ForgeConfigSpec> getConfigs() {
+    public Map<ModConfig.Type, ModConfigSpec> getConfigs() {
         return configs;
     }
 }

@@ -47,12 +47,14 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.extensions.common.IClientBlockExtensions;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -93,6 +95,8 @@ public final class SlopesExample {
         for (Direction face : Direction.values()) stoneModel.face(face, stone, -1);
         Minecraft.getInstance().getBlockRenderer().setBlockModel(STONE, stoneModel);
 
+        // The game runs as the physical client.
+        FMLEnvironment.dist = Dist.CLIENT;
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(SarosSlopes.MODID, modBus);
         new SarosSlopes(container);

@@ -8,12 +8,14 @@ import de.zaltatia.sarosslopes.registry.ModBlocks;
 import de.zaltatia.sarosslopes.registry.ModItems;
 
 import net.minecraft.world.item.CreativeModeTabs;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
@@ -40,10 +42,13 @@ public class SarosSlopes
 
         modBus.addListener(this::addCreative);
     modBus.addListener(this::commonSetup);
-    // Renderer and client-setup listeners are client events; on a dedicated server the bus simply
-    // never fires them.
-    modBus.addListener(SarosSlopes::onRegisterRenderers);
-    modBus.addListener(SarosSlopes::onClientSetup);
+    // Renderer and client-setup listeners are client events; they are added on the physical client
+    // only, so a dedicated server never loads the client classes they name.
+    if (FMLEnvironment.dist == Dist.CLIENT)
+    {
+        modBus.addListener(SarosSlopes::onRegisterRenderers);
+        modBus.addListener(SarosSlopes::onClientSetup);
+    }
 
         modContainer.registerConfig(ModConfig.Type.COMMON, ModConfigHolder.SPEC);
     }

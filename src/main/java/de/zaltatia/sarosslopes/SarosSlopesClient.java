@@ -21,7 +21,7 @@ public class SarosSlopesClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Without this registration, slope block entities have no renderer and draw nothing in the
         // world.
-        BlockEntityRendererRegistry.register(ModBlockEntities.SLOPE_BE, SlopeBERenderer::new);
+        BlockEntityRendererRegistry.register(ModBlockEntities.SLOPE_BE.get(), SlopeBERenderer::new);
         LOGGER.info("SarosSlopes: client setup");
     }
 }

@@ -2,6 +2,7 @@ package de.zaltatia.sarosslopes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import de.zaltatia.sarosslopes.client.render.SlopeBERenderer;
@@ -17,7 +18,13 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +42,19 @@ class LoadTest {
         assertInstanceOf(SlopeBERenderer.class, boot.renderers().getBlockEntityRenderer(ModBlockEntities.SLOPE_BE.get())
                 .create(new BlockEntityRendererProvider.Context()));
         assertEquals(Map.of(ModConfig.Type.COMMON, ModConfigHolder.SPEC), boot.container().getConfigs());
+    }
+
+    @Test
+    void dedicatedServerAddsNoRendererListener() {
+        SlopesExample.boot();
+        IEventBus serverBus = BusBuilder.builder().build();
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        try {
+            new SarosSlopes(new ModContainer(SarosSlopes.MODID, serverBus));
+        } finally {
+            FMLEnvironment.dist = Dist.CLIENT;
+        }
+        assertNull(serverBus.post(new EntityRenderersEvent.RegisterRenderers())
+                .getBlockEntityRenderer(ModBlockEntities.SLOPE_BE.get()));
     }
 }

@@ -229,9 +229,9 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
         // Only the lower part of the texture is shown on a cut-down side
         float vCrop = v0 + ((v1 - v0) * (1.0f - h));
 
-        // A tint of exactly 0xFFFFFF counts as untinted, which is also the value getTintColor
-        // returns when there is no level or no tint index.
-        boolean isTinted = (tint != 0xFFFFFF);
+        // A tint whose colour bits are 0xFFFFFF counts as untinted, which is also the value
+        // getTintColor returns when there is no level or no tint index; the alpha byte is ignored.
+        boolean isTinted = ((tint & 0xFFFFFF) != 0xFFFFFF);
         // Untinted north and south faces are scaled to 0.8 and tinted ones to 0.55, so a
         // grass-green 0x7CBD6B has its red channel drawn at 124/255 * 0.55, about 0.27.
         float multiplier = isTinted ? 0.55f : 0.8f;
@@ -240,10 +240,10 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
         float g = ((tint >> 8) & 0xFF) / 255.0f * multiplier;
         float b = (tint & 0xFF) / 255.0f * multiplier;
 
-        vc.addVertex(m, 0, 0, 0).setColor(r, g, b, 1f).setUv(u0, v1).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
-        vc.addVertex(m, 0, h, 0).setColor(r, g, b, 1f).setUv(u0, vCrop).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
-        vc.addVertex(m, 1, h, 0).setColor(r, g, b, 1f).setUv(u1, vCrop).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
-        vc.addVertex(m, 1, 0, 0).setColor(r, g, b, 1f).setUv(u1, v1).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
+        vc.addVertex(m, 0, 0, 0).setColor(r, g, b, 1f).setUv(u1, v1).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
+        vc.addVertex(m, 0, h, 0).setColor(r, g, b, 1f).setUv(u1, vCrop).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
+        vc.addVertex(m, 1, h, 0).setColor(r, g, b, 1f).setUv(u0, vCrop).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
+        vc.addVertex(m, 1, 0, 0).setColor(r, g, b, 1f).setUv(u0, v1).setLight(light).setOverlay(overlay).setNormal(0, 0, -1);
     }
 
     private void south(VertexConsumer vc, PoseStack pose,
@@ -258,7 +258,7 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
 
         float vCrop = v0 + ((v1 - v0) * (1.0f - h));
 
-        boolean isTinted = (tint != 0xFFFFFF);
+        boolean isTinted = ((tint & 0xFFFFFF) != 0xFFFFFF);
         float multiplier = isTinted ? 0.55f : 0.8f;
 
         float r = ((tint >> 16) & 0xFF) / 255.0f * multiplier;
@@ -283,7 +283,7 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
 
         float vCrop = v0 + ((v1 - v0) * (1.0f - h));
 
-        boolean isTinted = (tint != 0xFFFFFF);
+        boolean isTinted = ((tint & 0xFFFFFF) != 0xFFFFFF);
         // West and east faces use darker factors than north and south (0.6 untinted, 0.45 tinted),
         // so the four sides do not all share one shade.
         float multiplier = isTinted ? 0.45f : 0.6f;
@@ -292,10 +292,10 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
         float g = ((tint >> 8) & 0xFF) / 255.0f * multiplier;
         float b = (tint & 0xFF) / 255.0f * multiplier;
 
-        vc.addVertex(m, 0, 0, 1).setColor(r, g, b, 1f).setUv(u0, v1).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
-        vc.addVertex(m, 0, h, 1).setColor(r, g, b, 1f).setUv(u0, vCrop).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
-        vc.addVertex(m, 0, h, 0).setColor(r, g, b, 1f).setUv(u1, vCrop).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
-        vc.addVertex(m, 0, 0, 0).setColor(r, g, b, 1f).setUv(u1, v1).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
+        vc.addVertex(m, 0, 0, 1).setColor(r, g, b, 1f).setUv(u1, v1).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
+        vc.addVertex(m, 0, h, 1).setColor(r, g, b, 1f).setUv(u1, vCrop).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
+        vc.addVertex(m, 0, h, 0).setColor(r, g, b, 1f).setUv(u0, vCrop).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
+        vc.addVertex(m, 0, 0, 0).setColor(r, g, b, 1f).setUv(u0, v1).setLight(light).setOverlay(overlay).setNormal(-1, 0, 0);
     }
 
     private void east(VertexConsumer vc, PoseStack pose,
@@ -310,7 +310,7 @@ public class SlopeBERenderer implements BlockEntityRenderer<SlopeBlockEntity> {
 
         float vCrop = v0 + ((v1 - v0) * (1.0f - h));
 
-        boolean isTinted = (tint != 0xFFFFFF);
+        boolean isTinted = ((tint & 0xFFFFFF) != 0xFFFFFF);
         float multiplier = isTinted ? 0.45f : 0.6f;
 
         float r = ((tint >> 16) & 0xFF) / 255.0f * multiplier;

@@ -78,7 +78,7 @@ class SlopeClientTest {
         List<Vertex> grass = render(slope(GRASS, 1), 0).vertices;
         assertEquals(List.of(GREEN_RED, GREEN_RED * 0.55f, 0.8f, GREEN_RED * 0.45f, 0.6f, 0.5f), List.of(grass.get(0).red,
                 grass.get(4).red, grass.get(8).red, grass.get(12).red, grass.get(16).red, grass.get(20).red));
-        assertEquals(GRASS_SIDE.getU0(), grass.get(4).u);
+        assertEquals(GRASS_SIDE.getU1(), grass.get(4).u);
         // South has no quad: the particle icon stands in, untinted.
         assertEquals(DIRT.getU1(), grass.get(8).u);
     }
