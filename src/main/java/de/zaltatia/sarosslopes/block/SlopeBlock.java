@@ -156,15 +156,15 @@ public class SlopeBlock extends BaseEntityBlock {
                     dispatcher.getBlockModel(original);
                     for (Direction direction : Direction.values()) {
                         for (int i = 0; i < 4; ++i) {
-                            double x = pos.getX() + ((double) level.random.nextDouble());
-                            double y = pos.getY() + ((double) level.random.nextDouble());
-                            double z = pos.getZ() + ((double) level.random.nextDouble());
+                            double x = pos.getX() + level.random.nextDouble();
+                            double y = pos.getY() + level.random.nextDouble();
+                            double z = pos.getZ() + level.random.nextDouble();
                             manager.add(new TerrainParticle(
                                     (ClientLevel) level,
                                     x, y, z,
-                                    ((double) level.random.nextDouble() - 0.5) * 0.1,
-                                    ((double) level.random.nextDouble() - 0.5) * 0.1,
-                                    ((double) level.random.nextDouble() - 0.5) * 0.1,
+                                    (level.random.nextDouble() - 0.5) * 0.1,
+                                    (level.random.nextDouble() - 0.5) * 0.1,
+                                    (level.random.nextDouble() - 0.5) * 0.1,
                                     original,
                                     pos
                             ).updateSprite(original, pos));
@@ -188,9 +188,9 @@ public class SlopeBlock extends BaseEntityBlock {
                         int z = pos.getZ();
                         // Each hit adds 4 motionless particles at random spots on the struck face.
                         for (int i = 0; i < 4; ++i) {
-                            double px = x + ((double) level.random.nextDouble());
-                            double py = y + ((double) level.random.nextDouble());
-                            double pz = z + ((double) level.random.nextDouble());
+                            double px = x + level.random.nextDouble();
+                            double py = y + level.random.nextDouble();
+                            double pz = z + level.random.nextDouble();
                             // Snap the particle onto the hit face
                             switch (side) {
                                 case DOWN -> py = y;
