@@ -56,7 +56,7 @@ public class SlopeBlockEntity extends BlockEntity {
         // Nothing is written while no original state is set, so a fresh entity saves without
         // "orig".
         if (originalState != null) {
-            tag.store("orig", net.minecraft.nbt.CompoundTag.CODEC, NbtUtils.writeBlockState(originalState));
+            tag.store("orig", CompoundTag.CODEC, NbtUtils.writeBlockState(originalState));
         }
     }
 
