@@ -37,12 +37,12 @@ public class SlopesToolItem extends Item {
             if (!target.isCollisionShapeFullBlock(level, pos)) {
                 return InteractionResult.PASS;
             }
-            BlockState newState = ((Block) ModBlocks.SLOPE_BLOCK.get()).defaultBlockState()
+            BlockState newState = ModBlocks.SLOPE_BLOCK.get().defaultBlockState()
                 .setValue(SlopeBlock.STEPS, 1);
 
-            // Flag 3 updates neighbours and sends the change to clients; the original state is
+            // UPDATE_ALL updates neighbours and sends the change to clients; the original state is
             // stored only if the replacement took place, so a failed set leaves nothing behind.
-            if (level.setBlock(pos, newState, 3)) {
+            if (level.setBlock(pos, newState, Block.UPDATE_ALL)) {
                 BlockEntity be = level.getBlockEntity(pos);
                 if (be instanceof SlopeBlockEntity slopeBE) {
                     slopeBE.setOriginalState(target);
@@ -58,7 +58,7 @@ public class SlopesToolItem extends Item {
         // STEPS is capped at 15; a use on a slope already at 15 changes nothing but still consumes
         // the interaction.
         if (val < 15) {
-            level.setBlock(pos, state.setValue(SlopeBlock.STEPS, val + 1), 3);
+            level.setBlock(pos, state.setValue(SlopeBlock.STEPS, val + 1), Block.UPDATE_ALL);
         }
         return InteractionResult.CONSUME;
     }
